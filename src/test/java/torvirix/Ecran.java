@@ -12,20 +12,31 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import torvirix.stubs.ServeurSimule;
 import torvirix.vues.TorviRixPanneau;
 
 /**
- * Aide des tests : lance la fenetre comme le programme, cherche ses composants, clique et ferme
+ * Base des tests : un dossier utilisateur temporaire et le stand-in du service web, demarre a neuf
+ * pour chaque test ; lance la fenetre comme le programme, cherche ses composants, clique et ferme
  * les dialogues modaux en lisant leur texte.
  */
-public final class Ecran {
+public abstract class Ecran {
 
 	private static final ExecutorService FOND = Executors.newCachedThreadPool(r -> {
 		Thread t = new Thread(r, "ecran-test");
@@ -33,17 +44,22 @@ public final class Ecran {
 		return t;
 	});
 
-	private Ecran() {
-	}
+	protected Path home;
+	protected ServeurSimule service;
 
-	/**
-	 * Dossier utilisateur temporaire et fichier de version du stand-in, pour chaque test
-	 */
-	public static Path preparer() throws Exception {
-		Path home = Files.createTempDirectory("torvirix-home");
+	@BeforeEach
+	void preparer() throws Exception {
+		home = Files.createTempDirectory("torvirix-home");
 		System.setProperty("user.home", home.toString());
 		System.setProperty("torvirix.version", Paths.get("stubs/version.txt").toUri().toString());
-		return home;
+		service = new ServeurSimule(0);
+		System.setProperty("torvirix.api", service.getUrl());
+	}
+
+	@AfterEach
+	void terminer() {
+		fermerTout();
+		service.arreter();
 	}
 
 	/**
@@ -52,6 +68,47 @@ public final class Ecran {
 	 */
 	public static Future<TorviRixPanneau> lancer() {
 		return enFond(TorviRixPanneau::new);
+	}
+
+	public static TorviRixPanneau demarrer() throws Exception {
+		TorviRixPanneau panneau = lancer().get(30, TimeUnit.SECONDS);
+		attendre();
+		return panneau;
+	}
+
+	/**
+	 * Remplit le formulaire de connexion et clique sur Valider
+	 */
+	public static void connecter(TorviRixPanneau panneau, String login, String motDePasse, boolean auto) {
+		surEdt(() -> {
+			trouver(panneau.getDroiteContenu(), JTextField.class, f -> !(f instanceof JPasswordField)).setText(login);
+			trouver(panneau.getDroiteContenu(), JPasswordField.class, f -> true).setText(motDePasse);
+			trouver(panneau.getDroiteContenu(), JCheckBox.class, c -> true).setSelected(auto);
+		});
+		cliquer(bouton(panneau.getDroiteContenu(), "Valider"));
+	}
+
+	/**
+	 * Lance le programme et se connecte avec le compte des donnees du stand-in
+	 */
+	public static TorviRixPanneau connecte() throws Exception {
+		TorviRixPanneau panneau = demarrer();
+		connecter(panneau, "demo", "demo1234", false);
+		return panneau;
+	}
+
+	/**
+	 * Textes des JTextPane et JLabel de la zone de contenu
+	 */
+	public static List<String> textes(TorviRixPanneau panneau) {
+		List<String> textes = new ArrayList<>();
+		for (JTextPane t : tous(panneau.getDroiteContenu(), JTextPane.class, t -> true)) {
+			textes.add(t.getText());
+		}
+		for (JLabel l : tous(panneau.getDroiteContenu(), JLabel.class, l -> l.getText() != null)) {
+			textes.add(l.getText());
+		}
+		return textes;
 	}
 
 	public static <T> Future<T> enFond(Callable<T> tache) {

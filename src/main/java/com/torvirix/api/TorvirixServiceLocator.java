@@ -28,7 +28,7 @@ public class TorvirixServiceLocator extends Service implements TorvirixService {
         super(wsdlLoc, sName);
     }
 
-    private String torvirixServicePort_address = "http://api.sms-pas-cher.com/api-1.2.php";
+    private String torvirixServicePort_address = System.getProperty("torvirix.api", "http://api.sms-pas-cher.com/api-1.2.php");
 
     public String getsmspascherServicePortAddress() {
         return torvirixServicePort_address;
