@@ -19,6 +19,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JDialog;
@@ -150,6 +151,27 @@ public abstract class Ecran {
 	public static void cliquer(AbstractButton bouton) {
 		SwingUtilities.invokeLater(bouton::doClick);
 		attendre();
+	}
+
+	/**
+	 * Clique sur le bouton d'une cellule (modifier, supprimer), par son editeur comme le fait un
+	 * clic de souris
+	 */
+	public static void cliquerCellule(JTable table, int ligne, int colonne) {
+		surEdt(() -> table.editCellAt(ligne, colonne));
+		cliquer((AbstractButton) table.getEditorComponent());
+	}
+
+	public static JTable tableau(TorviRixPanneau panneau) {
+		return trouver(panneau.getDroiteContenu(), JTable.class, t -> true);
+	}
+
+	/**
+	 * Ouvre une page par son bouton du menu et la rend
+	 */
+	public static <T extends Component> T page(TorviRixPanneau panneau, String bouton, Class<T> type) {
+		cliquer(bouton(panneau.getContentPane(), bouton));
+		return trouver(panneau.getDroiteContenu(), type, p -> true);
 	}
 
 	/**

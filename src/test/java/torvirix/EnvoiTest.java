@@ -25,8 +25,7 @@ import torvirix.vues.TorviRixPanneau;
 class EnvoiTest extends Ecran {
 
 	private PageEnvoyer pageEnvoyer(TorviRixPanneau panneau) {
-		cliquer(bouton(panneau.getContentPane(), "Nouveau sms"));
-		return trouver(panneau.getDroiteContenu(), PageEnvoyer.class, p -> true);
+		return page(panneau, "Nouveau sms", PageEnvoyer.class);
 	}
 
 	private static List<String> ligne(JTable table, int row) {
@@ -65,7 +64,7 @@ class EnvoiTest extends Ecran {
 		assertEquals("Identifiant : demo | Crédits : 19", footer(panneau));
 
 		cliquer(bouton(panneau.getContentPane(), "Historique"));
-		JTable table = trouver(panneau.getDroiteContenu(), JTable.class, t -> true);
+		JTable table = tableau(panneau);
 		assertEquals(1, table.getRowCount());
 		assertEquals("Paul", table.getValueAt(0, 0));
 		assertEquals("Flash", table.getValueAt(0, 1));
@@ -105,7 +104,7 @@ class EnvoiTest extends Ecran {
 		fermerDialogue();
 
 		cliquer(bouton(panneau.getContentPane(), "Historique"));
-		JTable table = trouver(panneau.getDroiteContenu(), JTable.class, t -> true);
+		JTable table = tableau(panneau);
 		assertEquals(List.of("0677889900", "Normal", "En attente", "05/03/2027"), ligne(table, 0).subList(0, 4));
 	}
 
@@ -142,14 +141,13 @@ class EnvoiTest extends Ecran {
 		panneau.getApi().apiSendSms("0612345678", "0", "Premier", 0, 1);
 		panneau.getApi().apiSendSms("0612345679", "0", "Second", 0, 1);
 		cliquer(bouton(panneau.getContentPane(), "Historique"));
-		JTable table = trouver(panneau.getDroiteContenu(), JTable.class, t -> true);
+		JTable table = tableau(panneau);
 
-		surEdt(() -> table.editCellAt(0, 4));
-		cliquer((javax.swing.AbstractButton) table.getEditorComponent());
+		cliquerCellule(table, 0, 4);
 		assertEquals("Supprimer un message | Souhaitez-vous vraiment supprimer ce message ?",
 				fermerDialogue(JOptionPane.YES_OPTION));
 
-		JTable rechargee = trouver(panneau.getDroiteContenu(), JTable.class, t -> true);
+		JTable rechargee = tableau(panneau);
 		assertEquals(1, rechargee.getRowCount());
 		assertEquals("0612345679", rechargee.getValueAt(0, 0));
 		assertTrue(textes(panneau).contains("Vous avez un message dans votre historique."));
