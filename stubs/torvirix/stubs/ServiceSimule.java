@@ -395,7 +395,7 @@ public class ServiceSimule {
 	}
 
 	/**
-	 * Un nouvel expediteur n'est pas confirme
+	 * Un nouvel expediteur n'est pas confirme ; sans informations, la liste montre son numero
 	 */
 	public String apiAddSender(String session, String numero, String informations) throws RemoteException {
 		synchronized (VERROU) {
@@ -404,7 +404,7 @@ public class ServiceSimule {
 			ApiGetSendersListType expediteur = new ApiGetSendersListType();
 			expediteur.setId(++dernierId);
 			expediteur.setNumero(numero.trim());
-			expediteur.setInformations(informations == null ? "" : informations);
+			expediteur.setInformations(vide(informations) ? null : informations);
 			expediteur.setAdded(maintenant());
 			expediteurs.put(expediteur.getId(), expediteur);
 			return String.valueOf(expediteur.getId());
@@ -418,7 +418,7 @@ public class ServiceSimule {
 			if (expediteur.isConfirm()) {
 				throw new AxisFault("Un expéditeur confirmé n'est plus modifiable.");
 			}
-			expediteur.setInformations(informations == null ? "" : informations);
+			expediteur.setInformations(vide(informations) ? null : informations);
 			return "OK";
 		}
 	}
