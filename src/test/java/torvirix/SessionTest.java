@@ -41,7 +41,7 @@ class SessionTest extends Ecran {
 		assertTrue(textes.contains("Vous avez une nouvelle réponse !"), textes.toString());
 		assertTrue(textes.contains("Nouveaux tarifs"), textes.toString());
 		assertEquals("Identifiant : demo | Crédits : 20", footer(panneau));
-		assertEquals(8, tous(panneau.getContentPane(), BoutonMenu.class, b -> true).size());
+		assertEquals(9, tous(panneau.getContentPane(), BoutonMenu.class, b -> true).size());
 		trouver(panneau.getContentPane(), BoutonLogout.class, b -> true);
 		assertFalse(Files.exists(autologin()));
 	}
@@ -102,7 +102,7 @@ class SessionTest extends Ecran {
 
 		assertFalse(Files.exists(autologin()));
 		assertEquals("connexion", panneau.getPageCourante());
-		assertEquals("Connexion", trouver(panneau.getContentPane(), BoutonMenu.class, b -> true).getText());
+		assertEquals("Connexion", tous(panneau.getContentPane(), BoutonMenu.class, b -> true).get(0).getText());
 		assertTrue(tous(panneau.getFooter(), JTextPane.class, t -> true).isEmpty());
 	}
 }

@@ -46,6 +46,7 @@ public class TorviRixPanneau extends JFrame {
 	private BoutonMenu boutonGroupes;
 	private BoutonMenu boutonExpediteurs;
 	private BoutonMenu boutonCredits;
+	private BoutonMenu boutonContact;
 	private BoutonLogout boutonLogout;
 	
 	public boolean connected = false;
@@ -217,6 +218,12 @@ public class TorviRixPanneau extends JFrame {
 			boutonConnexion.setBounds(10,20,129,24);
 		}
 		
+		// Sous les autres boutons, connecte ou non
+		boutonContact = new BoutonMenu("Contact");
+		boutonContact.setActionCommand("contact");
+		gaucheMenu.add(boutonContact);
+		boutonContact.setBounds(10, connected ? 260 : 50, 129, 24);
+		
 		// A fresh listener goes onto the fresh buttons, so no button ever gets two listeners.
 		ControleurMenu alMenu = new ControleurMenu(this);
 		addActionListenerMenu(alMenu);
@@ -266,6 +273,7 @@ public class TorviRixPanneau extends JFrame {
 		else {
 			boutonConnexion.addActionListener(aL);
 		}
+		boutonContact.addActionListener(aL);
 	}
 	
 	public TorviRixApi getApi() {
