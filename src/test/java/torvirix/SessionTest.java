@@ -104,5 +104,7 @@ class SessionTest extends Ecran {
 		assertEquals("connexion", panneau.getPageCourante());
 		assertEquals("Connexion", tous(panneau.getContentPane(), BoutonMenu.class, b -> true).get(0).getText());
 		assertTrue(tous(panneau.getFooter(), JTextPane.class, t -> true).isEmpty());
+		// La session est fermee au service : ses appels n'ont plus de credits
+		assertEquals(0, panneau.getApi().getCredits());
 	}
 }
