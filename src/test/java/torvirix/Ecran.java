@@ -99,6 +99,13 @@ public abstract class Ecran {
 	}
 
 	/**
+	 * Texte du pied de page, quand il montre l'identifiant et les credits
+	 */
+	public static String footer(TorviRixPanneau panneau) {
+		return trouver(panneau.getFooter(), JTextPane.class, t -> true).getText();
+	}
+
+	/**
 	 * Textes des JTextPane et JLabel de la zone de contenu
 	 */
 	public static List<String> textes(TorviRixPanneau panneau) {

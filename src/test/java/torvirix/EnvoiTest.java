@@ -36,10 +36,6 @@ class EnvoiTest extends Ecran {
 		return cellules;
 	}
 
-	private static String footer(TorviRixPanneau panneau) {
-		return trouver(panneau.getFooter(), JTextPane.class, t -> true).getText();
-	}
-
 	@Test
 	void smsFlashAUnContactChoisiArriveDansLHistoriqueEtBaisseLesCredits() throws Exception {
 		TorviRixPanneau panneau = connecte();

@@ -27,10 +27,6 @@ class SessionTest extends Ecran {
 		return home.resolve(".torvirix-autologin");
 	}
 
-	private String footer(TorviRixPanneau panneau) {
-		return trouver(panneau.getFooter(), JTextPane.class, t -> true).getText();
-	}
-
 	@Test
 	void connexionOuvreLAccueilMembreAvecActualiteEtCredits() throws Exception {
 		TorviRixPanneau panneau = connecte();

@@ -17,10 +17,6 @@ public class KeyValue {
 		return key;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	public String toString() {
 		return value;
 	}

@@ -32,10 +32,6 @@ public class TorvirixServiceBindingStub extends Stub implements TorvirixServiceP
         ApiGetNewsType.class, ApiGetAllCountriesType.class
     };
 
-    public TorvirixServiceBindingStub() throws AxisFault {
-        this(null);
-    }
-
     public TorvirixServiceBindingStub(URL endpointURL, javax.xml.rpc.Service service) throws AxisFault {
         this(service);
         super.cachedEndpoint = endpointURL;
@@ -79,14 +75,12 @@ public class TorvirixServiceBindingStub extends Stub implements TorvirixServiceP
             synchronized (this) {
                 if (firstCall()) {
                     // Les types bean et leurs tableaux sont enregistres une fois pour le service.
-                    _call.setEncodingStyle(Constants.URI_SOAP11_ENC);
                     for (Class cls : BEANS) {
                         QName qName = new QName(NAMESPACE, cls.getSimpleName());
                         _call.registerTypeMapping(cls, qName, new BeanSerializerFactory(cls, qName),
                                 new BeanDeserializerFactory(cls, qName), false);
                         Class arrayCls = java.lang.reflect.Array.newInstance(cls, 0).getClass();
-                        QName arrayQName = new QName(NAMESPACE, "ArrayOf" + qName.getLocalPart());
-                        _call.registerTypeMapping(arrayCls, arrayQName, new ArraySerializerFactory(qName, null),
+                        _call.registerTypeMapping(arrayCls, type(cls), new ArraySerializerFactory(qName, null),
                                 new ArrayDeserializerFactory(), false);
                     }
                 }
@@ -134,6 +128,9 @@ public class TorvirixServiceBindingStub extends Stub implements TorvirixServiceP
         }
     }
 
+    /**
+     * Type XML du tableau de ce bean
+     */
     private static QName type(Class cls) {
         return new QName(NAMESPACE, "ArrayOf" + cls.getSimpleName());
     }
