@@ -68,7 +68,7 @@ class ContactsGroupesTest extends Ecran {
 		PageContacts page = page(panneau, "Mes contacts", PageContacts.class);
 
 		cliquerCellule(tableau(panneau), 0, 4);
-		fenetre(PopUp.class, "Ajout d'un contact");
+		fenetre(PopUp.class, "Modification d'un contact");
 		assertEquals(List.of("0611111111", "Alice", "Travail", "05/03/1990"),
 				List.of(page.getPopUpNumero(), page.getPopUpInformation(), page.getPopUpGroupe(), page.getPopUpDateNaissance()));
 

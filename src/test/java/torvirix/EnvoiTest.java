@@ -165,7 +165,7 @@ class EnvoiTest extends Ecran {
 		}
 
 		assertEquals(List.of("1 caractère restant sur votre 1er message",
-				"146 caractères restants sur votre 2ème message",
+				"0 caractère restant sur votre 1er message",
 				"145 caractères restants sur votre 2ème message"), infos);
 	}
 }

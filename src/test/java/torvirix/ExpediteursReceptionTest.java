@@ -92,4 +92,14 @@ class ExpediteursReceptionTest extends Ecran {
 		assertEquals(0, tableau(panneau).getRowCount());
 		assertTrue(textes(panneau).contains("Vous n'avez aucun messages reçu."));
 	}
+
+	@Test
+	void serviceInjoignableLaReceptionSAfficheVide() throws Exception {
+		TorviRixPanneau panneau = connecte();
+		service.arreter();
+		page(panneau, "Réception", PageReception.class);
+
+		assertEquals(0, tableau(panneau).getRowCount());
+		assertTrue(textes(panneau).contains("Vous n'avez aucun messages reçu."));
+	}
 }

@@ -146,9 +146,9 @@ public class JTableModelHistorique extends AbstractTableModel {
 					calSms.get(Calendar.YEAR);
 		// The id is the delete button's text, parsed back when clicked.
 		case 4: return listeSms.get(row).getId();
-		// Read by TableCellRenderer for the tooltip. The html wrapper makes Swing render markup,
-		// and each newline becomes a line break so a multi-line message keeps its lines.
-		case 10: return "<html>"+listeSms.get(row).getMessage().replaceAll("\n", "<br />")+"</html>";
+		// Read by TableCellRenderer for the tooltip. The message's own markup characters are
+		// escaped, and each newline becomes a line break so a multi-line message keeps its lines.
+		case 10: return "<html>"+listeSms.get(row).getMessage().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replaceAll("\n", "<br />")+"</html>";
 		default: return null;
 
 		}

@@ -137,9 +137,9 @@ public class JTableModelReception extends AbstractTableModel {
 					formatter.format(calSms.get(Calendar.MONTH) + 1)+"/"+
 					calSms.get(Calendar.YEAR);
 		case 2: return listeSms.get(row).getId();
-		// The html wrapper lets the tooltip render markup, and newlines become line breaks. The
-		// renderer recognises this table by its first column name "Émetteur".
-		case 10: return "<html>"+listeSms.get(row).getMessage().replaceAll("\n", "<br />")+"</html>";
+		// The message's markup characters are escaped in the html wrapper, and newlines become
+		// line breaks. The renderer recognises this table by its first column name "Émetteur".
+		case 10: return "<html>"+listeSms.get(row).getMessage().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replaceAll("\n", "<br />")+"</html>";
 		default: return null;
 
 		}

@@ -202,9 +202,8 @@ public class TorviRixApi {
 	// Retourne la liste des contacts
 	public List<ApiGetContactsListType> getContactList(final int idContact, final String filtre) {
 
-		// Returns null on a remote error and an empty list when the server sends none, so callers
-		// must check for null.
-		List<ApiGetContactsListType> contacts = null;
+		// An empty list on a remote error, as when the server sends none.
+		List<ApiGetContactsListType> contacts = new ArrayList<ApiGetContactsListType>();
 		try {
 			final ApiGetContactsListType[] arrayContacts = api.apiGetContactsList(sessionId,
 					idContact, filtre);
@@ -254,8 +253,8 @@ public class TorviRixApi {
 	// Retourne la liste des groupes
 	public List<ApiGetGroupsListType> getGroupesList(final int idGroupe) {
 
-		// Null on a remote error, as in getContactList.
-		List<ApiGetGroupsListType> groupes = null;
+		// Empty on a remote error, as in getContactList.
+		List<ApiGetGroupsListType> groupes = new ArrayList<ApiGetGroupsListType>();
 		try {
 			final ApiGetGroupsListType[] arrayGroupes = api.apiGetGroupsList(sessionId, idGroupe);
 
@@ -318,7 +317,7 @@ public class TorviRixApi {
 	 */
 	public List<ApiGetSmsListType> getSmsList(final String filtre) {
 
-		List<ApiGetSmsListType> sms = null;
+		List<ApiGetSmsListType> sms = new ArrayList<ApiGetSmsListType>();
 		try {
 			final ApiGetSmsListType[] arraySms = api.apiGetSmsList(sessionId, filtre);
 
@@ -364,7 +363,7 @@ public class TorviRixApi {
 	// Retourne la liste des messages reçus
 	public List<ApiGetAnswersListType> getAnswersList(final String filtre) {
 
-		List<ApiGetAnswersListType> sms = null;
+		List<ApiGetAnswersListType> sms = new ArrayList<ApiGetAnswersListType>();
 		try {
 			final ApiGetAnswersListType[] arraySms = api.apiGetAnswersList(sessionId, filtre);
 
@@ -415,7 +414,7 @@ public class TorviRixApi {
 	 */
 	public List<ApiGetSendersListType> getExpediteursList(final int id) {
 
-		List<ApiGetSendersListType> expediteurs = null;
+		List<ApiGetSendersListType> expediteurs = new ArrayList<ApiGetSendersListType>();
 		try {
 			final ApiGetSendersListType[] arraySms = api.apiGetSendersList(sessionId, id);
 
@@ -532,11 +531,11 @@ public class TorviRixApi {
 	// Demande la liste des actualités
 	public List<ApiGetNewsType> apiGetNews() {
 
-		List<ApiGetNewsType> actualites = null;
+		List<ApiGetNewsType> actualites = new ArrayList<ApiGetNewsType>();
 
 		try {
 			// This is the only call made without a session id. A remote error is printed to the
-			// console and null is returned.
+			// console and an empty list is returned.
 			final ApiGetNewsType[] arrayNews = api.apiGetNews();
 
 			actualites = new ArrayList<ApiGetNewsType>(arrayNews.length);

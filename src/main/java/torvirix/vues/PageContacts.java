@@ -101,7 +101,7 @@ public class PageContacts extends VueTorviRix {
 	 */
 	private void init() {
 		// Any exception while building is printed and the remaining components are left unbuilt,
-		// including the add button the constructor then registers a listener on.
+		// including the add button, which then gets no listener.
 		try {
 			// On recupere le nombre de contacts
 			int nbSms = this.panneau.getApi().getContactCount(0, "");
@@ -189,7 +189,8 @@ public class PageContacts extends VueTorviRix {
 	 * @param aL
 	 */
 	private void addActionListenerBoutons(ActionListener aL) {
-		this.boutonAjout.addActionListener(aL);
+		// Absent quand init a echoue avant de le construire
+		if (this.boutonAjout != null) this.boutonAjout.addActionListener(aL);
 	}
 
 	/**
@@ -207,7 +208,7 @@ public class PageContacts extends VueTorviRix {
 	private void popUpContacts() {
 		// Vue de la popup
 		this.popUpContact = new PopUp();
-		this.popUpContact.setTitle("Ajout d'un contact");
+		this.popUpContact.setTitle(this.addContact ? "Ajout d'un contact" : "Modification d'un contact");
 		this.popUpContact.setSize(300, 200);
 		this.popUpContact.setLocationRelativeTo(null); 
 		

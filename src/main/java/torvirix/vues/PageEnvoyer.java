@@ -325,9 +325,8 @@ public class PageEnvoyer extends VueTorviRix {
 	 * @return int nb de charactere
 	 */
 	public int getCountChar() {
-		// This counts bytes in the platform default charset, not characters, so a letter such as
-		// "é" counts as 2 under UTF-8.
-		return getMessage().getBytes().length;
+		// Characters, not bytes: a letter such as "é" counts as 1 whatever the default charset.
+		return getMessage().length();
 	}
 	
 	/**
@@ -341,13 +340,14 @@ public class PageEnvoyer extends VueTorviRix {
 		
 		// Recupere le nombre de caracteres par sms
 		int lenBySms = Constantes.LIMIT_CHARS_SMS;
-		// Once the message reaches LIMIT_CHARS_SMS, every part is sized with LIMIT_CHARS_MORE_SMS,
-		// including the first. For example, if the limits were 160 and 153, a 200-byte message
-		// gives totalSms 1 and 106 remaining on the 2nd message.
-		if(lenSms >= lenBySms) lenBySms = Constantes.LIMIT_CHARS_MORE_SMS;
+		// Once the message passes LIMIT_CHARS_SMS, every part is sized with LIMIT_CHARS_MORE_SMS,
+		// including the first. For example, if the limits were 160 and 153, a 200-character
+		// message gives totalSms 1 and 106 remaining on the 2nd message.
+		if(lenSms > lenBySms) lenBySms = Constantes.LIMIT_CHARS_MORE_SMS;
 		
 		// Nombre de sms utiliser
-		int totalSms = (int) Math.floor(lenSms / lenBySms);
+		// (un sms tout juste plein reste le courant ; vide, -1 / lenBySms donne 0)
+		int totalSms = (int) Math.floor((lenSms - 1) / lenBySms);
 		
 		// Nombre de caracteres restant par rapport au sms courrant
 		lenSms = (int) (lenBySms - (lenSms - (totalSms * lenBySms)));

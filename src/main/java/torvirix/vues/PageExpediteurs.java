@@ -208,7 +208,8 @@ public class PageExpediteurs extends VueTorviRix {
 	 * @param al
 	 */
 	public void addActionListenerBoutons(ActionListener al) {
-		boutonAjout.addActionListener(al);
+		// Absent quand init a echoue avant de le construire
+		if (boutonAjout != null) boutonAjout.addActionListener(al);
 	}
 
 	/**

@@ -158,7 +158,8 @@ public class PageGroupes extends VueTorviRix{
 	 * @param aL
 	 */
 	public void addActionListenerBoutons(ActionListener aL) {
-		boutonAjout.addActionListener(aL);
+		// Absent quand init a echoue avant de le construire
+		if (boutonAjout != null) boutonAjout.addActionListener(aL);
 	}
 	
 

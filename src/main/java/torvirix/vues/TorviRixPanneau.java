@@ -83,8 +83,8 @@ public class TorviRixPanneau extends JFrame {
 		setGaucheMenu();
 		
 		if (smsApi.apiAutoConnect() == false) {
-			// With no constraint this lands in the BorderLayout centre, not in the content panel.
-			add(new PageAccueil(this));
+			// Dans le panel de contenu, comme setPage("connexion")
+			droiteContenu.add(new PageAccueil(this));
 		}
 
 		setVisible(true);

@@ -20,6 +20,7 @@ class DemarrageTest extends Ecran {
 		assertEquals("Connexion - TorviRix", panneau.getTitle());
 		assertFalse(panneau.isResizable());
 		assertEquals("connexion", panneau.getPageCourante());
+		assertEquals(panneau.getDroiteContenu(), trouver(panneau.getContentPane(), PageAccueil.class, p -> true).getParent());
 		trouver(panneau.getContentPane(), BoutonMenu.class, b -> b.getText().equals("Connexion"));
 		trouver(panneau.getDroiteContenu(), JTextField.class, f -> !(f instanceof JPasswordField));
 		trouver(panneau.getDroiteContenu(), JPasswordField.class, f -> true);
