@@ -152,7 +152,7 @@ public class DeleteButtonEditor extends DefaultCellEditor {
 					// delete leaves the table as it was.
 					if(panneau	
 						.getApi()				
-							.deleteContact(new Integer(Integer.parseInt(((BoutonDelete)event.getSource()).getText())))){
+							.deleteContact(Integer.parseInt(((BoutonDelete)event.getSource()).getText()))){
 						// Setting a name with a trailing "-" first means the current page differs
 						// from "contacts" when setPage runs; every branch uses the same two-step
 						// order.
@@ -171,7 +171,7 @@ public class DeleteButtonEditor extends DefaultCellEditor {
 						
 					if(panneau	
 						.getApi()				
-							.deleteGroupe(new Integer(Integer.parseInt(((BoutonDelete)event.getSource()).getText())))){
+							.deleteGroupe(Integer.parseInt(((BoutonDelete)event.getSource()).getText()))){
 						panneau
 							.setPageCourante("groupes-");
 						panneau
@@ -187,7 +187,7 @@ public class DeleteButtonEditor extends DefaultCellEditor {
 						
 					if(panneau	
 						.getApi()				
-							.deleteHistorique(new Integer(Integer.parseInt(((BoutonDelete)event.getSource()).getText())))){
+							.deleteHistorique(Integer.parseInt(((BoutonDelete)event.getSource()).getText()))){
 						panneau
 							.setPageCourante("historique-");
 						panneau
@@ -203,7 +203,7 @@ public class DeleteButtonEditor extends DefaultCellEditor {
 						
 					if(panneau	
 						.getApi()				
-							.deleteAnswer(new Integer(Integer.parseInt(((BoutonDelete)event.getSource()).getText())))){
+							.deleteAnswer(Integer.parseInt(((BoutonDelete)event.getSource()).getText()))){
 						panneau
 							.setPageCourante("reception-");
 						panneau
@@ -219,7 +219,7 @@ public class DeleteButtonEditor extends DefaultCellEditor {
 						
 					if(panneau	
 						.getApi()				
-							.deleteExpediteur(new Integer(Integer.parseInt(((BoutonDelete)event.getSource()).getText())))){
+							.deleteExpediteur(Integer.parseInt(((BoutonDelete)event.getSource()).getText()))){
 						panneau
 							.setPageCourante("expediteurs-");
 						panneau

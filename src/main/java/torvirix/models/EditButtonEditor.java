@@ -136,9 +136,8 @@ public class EditButtonEditor extends DefaultCellEditor {
 		 *  
 		 */
 		public void actionPerformed(ActionEvent event) { 
-			// The Integer is unboxed straight to int; this line throws before any page check if
-			// the text is not a number.
-			int idToEdit = new Integer(Integer.parseInt(((BoutonEdit)event.getSource()).getText()));
+			// This line throws before any page check if the text is not a number.
+			int idToEdit = Integer.parseInt(((BoutonEdit)event.getSource()).getText());
 			// The current page must match the page given to the constructor: a groupes editor on
 			// the contacts page would call openPopUpEdit on a null reference. Any other page does
 			// nothing.

@@ -70,7 +70,7 @@ public class JTableModelContacts extends AbstractTableModel {
 	public String getColumnName(int column){
 		
 		// An index outside 0 to 5 throws ArrayIndexOutOfBoundsException.
-		return columnName[column].toString();
+		return columnName[column];
 
 	}
 

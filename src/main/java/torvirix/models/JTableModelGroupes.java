@@ -67,7 +67,7 @@ public class JTableModelGroupes extends AbstractTableModel {
 	public String getColumnName(int column){
 		
 		// An index outside 0 to 4 throws ArrayIndexOutOfBoundsException.
-		return columnName[column].toString();
+		return columnName[column];
 
 	}
 

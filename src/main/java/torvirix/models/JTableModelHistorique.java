@@ -68,7 +68,7 @@ public class JTableModelHistorique extends AbstractTableModel {
 	 */
 	public String getColumnName(int column){
 		
-		return columnName[column].toString();
+		return columnName[column];
 
 	}
 

@@ -64,7 +64,7 @@ public class JTableModelReception extends AbstractTableModel {
 	 */
 	public String getColumnName(int column){
 		
-		return columnName[column].toString();
+		return columnName[column];
 
 	}
 

@@ -20,8 +20,7 @@ public class TorviRixMessages
 	 */
 	public static String messageSaisi(String message, String title)
 	{
-		String chaine =JOptionPane.showInputDialog(null, message, title, JOptionPane.QUESTION_MESSAGE);
-		return chaine;
+		return JOptionPane.showInputDialog(null, message, title, JOptionPane.QUESTION_MESSAGE);
 	}
 	
 	/**

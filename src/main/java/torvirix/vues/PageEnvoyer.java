@@ -347,10 +347,10 @@ public class PageEnvoyer extends VueTorviRix {
 		
 		// Nombre de sms utiliser
 		// (un sms tout juste plein reste le courant ; vide, -1 / lenBySms donne 0)
-		int totalSms = (int) Math.floor((lenSms - 1) / lenBySms);
+		int totalSms = (lenSms - 1) / lenBySms;
 		
 		// Nombre de caracteres restant par rapport au sms courrant
-		lenSms = (int) (lenBySms - (lenSms - (totalSms * lenBySms)));
+		lenSms = lenBySms - (lenSms - (totalSms * lenBySms));
 		
 		// Counts of 0 or 1 stay singular. Only message number 1 takes "er"; every later number
 		// takes "ème".
