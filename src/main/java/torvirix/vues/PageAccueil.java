@@ -129,7 +129,7 @@ public class PageAccueil extends VueTorviRix {
 		
 		// Label pour la connexion automatique
 		this.labelAutoLogin = new JLabel("Connexion automatique");
-		this.labelAutoLogin.setFont(new Font("Arial", Font.BOLD, 11));
+		this.labelAutoLogin.setFont(Constantes.FONT_BOLD);
 		this.panneau.getDroiteContenu().add(this.labelAutoLogin);
 		this.labelAutoLogin.setBounds(122, 121, 150, 20);
 		

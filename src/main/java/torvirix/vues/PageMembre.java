@@ -77,7 +77,7 @@ public class PageMembre extends VueTorviRix{
         if (listeNews.size()>0) {
         	
         	JLabel labelTitre = new JLabel(listeNews.get(0).getTitle());
-        	labelTitre.setFont(new Font("Arial", Font.BOLD, 11));
+        	labelTitre.setFont(Constantes.FONT_BOLD);
         	panneau.getDroiteContenu().add(labelTitre);
         	labelTitre.setBounds(20, 80, 300, 20);
 

@@ -22,9 +22,9 @@ public class PanelFooter extends JPanel {
 		System.out.println("Affichage footer");
 		 try {
 	            g.setColor(Constantes.WINDOWS_BACKGROUND_COLOR);
-	            // Only a fixed 500 by 540 area is filled. Any part of the panel beyond it is not
-	            // painted here.
-	            g.fillRect(0, 0, 500, 540);
+	            // Only an area the size of the window is filled. Any part of the panel beyond it is
+	            // not painted here.
+	            g.fillRect(0, 0, Constantes.WINDOWS_WIDTH, Constantes.WINDOWS_HEIGHT);
 	        }
 	        catch(Exception any)
 	        {

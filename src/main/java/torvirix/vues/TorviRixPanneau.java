@@ -66,13 +66,13 @@ public class TorviRixPanneau extends JFrame {
 		smsApi = new TorviRixApi(this);
 		
 		hautHeader = new PanelHeader();
-		hautHeader.setPreferredSize(new Dimension(500, 111));
+		hautHeader.setPreferredSize(new Dimension(Constantes.WINDOWS_WIDTH, 111));
 		
 		gaucheMenu = new PanelMenu();
 		gaucheMenu.setPreferredSize(new Dimension(140, 380));
 		
 		basFooter = new PanelFooter();
-		basFooter.setPreferredSize(new Dimension(500, 20));
+		basFooter.setPreferredSize(new Dimension(Constantes.WINDOWS_WIDTH, 20));
 		basFooter.setLayout(null);
 		
 		add(hautHeader, BorderLayout.NORTH);	
