@@ -36,7 +36,7 @@ class ExpediteursReceptionTest extends Ecran {
 			champs(popUp).get(0).setText("Association");
 			champs(popUp).get(1).setText("0655443322");
 		});
-		cliquer(bouton(popUp, "validerGroupeAdd"));
+		cliquer(bouton(popUp, "validerExpediteurAdd"));
 
 		JTable table = tableau(panneau);
 		assertEquals(List.of("Boutique", "Oui"), List.of(table.getValueAt(0, 0), table.getValueAt(0, 1)));
@@ -57,7 +57,7 @@ class ExpediteursReceptionTest extends Ecran {
 		PopUp popUp = fenetre(PopUp.class, "Modification d'un expéditeur");
 		assertEquals("Association", champs(popUp).get(0).getText());
 		surEdt(() -> champs(popUp).get(0).setText("Club de foot"));
-		cliquer(bouton(popUp, "validerGroupeEdit"));
+		cliquer(bouton(popUp, "validerExpediteurEdit"));
 
 		assertEquals("Club de foot", tableau(panneau).getValueAt(1, 0));
 	}

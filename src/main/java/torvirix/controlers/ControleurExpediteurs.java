@@ -7,8 +7,8 @@ import torvirix.vues.PageExpediteurs;
 import torvirix.vues.TorviRixPanneau;
 
 /**
- * Controleur de la page expediteurs ; la popup garde les commandes "validerGroupeAdd" et
- * "validerGroupeEdit" que PageExpediteurs lui donne.
+ * Controleur de la page expediteurs : ouverture de la popup d'ajout, validation de l'ajout et de
+ * la modification.
  */
 public class ControleurExpediteurs implements ActionListener {
 
@@ -26,10 +26,10 @@ public class ControleurExpediteurs implements ActionListener {
 		if (e.getActionCommand().equals("ajoutExpediteur")) {
 			page.openPopUpAdd();
 		}
-		else if (e.getActionCommand().equals("validerGroupeAdd")) {
+		else if (e.getActionCommand().equals("validerExpediteurAdd")) {
 			valide = panneau.getApi().apiAddExpediteur(page.getPopUpNumero(), page.getPopUpInformations());
 		}
-		else if (e.getActionCommand().equals("validerGroupeEdit")) {
+		else if (e.getActionCommand().equals("validerExpediteurEdit")) {
 			valide = panneau.getApi().apiEditExpediteur(page.getEditExpediteurId(), page.getPopUpInformations());
 		}
 

@@ -125,17 +125,17 @@ public class JTableModelContacts extends AbstractTableModel {
 				NumberFormat formatter = new DecimalFormat("00");
 				// getAdded is in seconds; the L makes the product long, so values above 2,147,483
 				// seconds do not overflow int.
-				Date dateSms = new Date(listeContacts.get(row).getAdded()*1000L);
-				Calendar calSms = Calendar.getInstance();
+				Date dateAjout = new Date(listeContacts.get(row).getAdded()*1000L);
+				Calendar calAjout = Calendar.getInstance();
 				
-				calSms.setTime(dateSms);
+				calAjout.setTime(dateAjout);
 				
 				// Calendar months start at 0, hence the +1; day and month are padded to two
 				// digits, e.g. 5 March 2021 gives "05/03/2021". The date is in the default time
 				// zone.
-				return 	formatter.format(calSms.get(Calendar.DAY_OF_MONTH))+"/"+
-						formatter.format(calSms.get(Calendar.MONTH) + 1)+"/"+
-						calSms.get(Calendar.YEAR);
+				return 	formatter.format(calAjout.get(Calendar.DAY_OF_MONTH))+"/"+
+						formatter.format(calAjout.get(Calendar.MONTH) + 1)+"/"+
+						calAjout.get(Calendar.YEAR);
 		// Both button columns get the id; the editors read it back from the button text.
 		case 4: return listeContacts.get(row).getId();
 		case 5: return listeContacts.get(row).getId();

@@ -135,16 +135,16 @@ public class JTableModelExpediteurs extends AbstractTableModel {
 			NumberFormat formatter = new DecimalFormat("00");
 			// Seconds times 1000L gives milliseconds as a long; an int product would overflow past
 			// 2,147,483 seconds.
-			Date dateSms = new Date(listeExpediteurs.get(row).getAdded()*1000L);
-			Calendar calSms = Calendar.getInstance();
+			Date dateAjout = new Date(listeExpediteurs.get(row).getAdded()*1000L);
+			Calendar calAjout = Calendar.getInstance();
 			
-			calSms.setTime(dateSms);
+			calAjout.setTime(dateAjout);
 			
 			// Zero-based month plus one, day and month padded: a timestamp of 0 shows "01/01/1970"
 			// in a UTC zone.
-			return 	formatter.format(calSms.get(Calendar.DAY_OF_MONTH))+"/"+
-					formatter.format(calSms.get(Calendar.MONTH) + 1)+"/"+
-					calSms.get(Calendar.YEAR);
+			return 	formatter.format(calAjout.get(Calendar.DAY_OF_MONTH))+"/"+
+					formatter.format(calAjout.get(Calendar.MONTH) + 1)+"/"+
+					calAjout.get(Calendar.YEAR);
 		case 3: 
 				// Un expediteur confirme n'est plus modifiable
 				if(listeExpediteurs.get(row).isConfirm()){

@@ -121,17 +121,17 @@ public class JTableModelGroupes extends AbstractTableModel {
 			NumberFormat formatter = new DecimalFormat("00");
 			// getAdded counts seconds; multiplying by 1000L keeps the milliseconds in a long,
 			// which int could not hold past 2,147,483 seconds.
-			Date dateSms = new Date(listeGroupes.get(row).getAdded()*1000L);
-			Calendar calSms = Calendar.getInstance();
+			Date dateAjout = new Date(listeGroupes.get(row).getAdded()*1000L);
+			Calendar calAjout = Calendar.getInstance();
 			
-			calSms.setTime(dateSms);
+			calAjout.setTime(dateAjout);
 			
 			// Calendar.MONTH counts from 0, so 1 is added; "00" pads day and month, e.g. day 7 of
 			// month index 0 gives "07/01/". The year is unpadded and the default time zone
 			// applies.
-			return 	formatter.format(calSms.get(Calendar.DAY_OF_MONTH))+"/"+
-					formatter.format(calSms.get(Calendar.MONTH) + 1)+"/"+
-					calSms.get(Calendar.YEAR);
+			return 	formatter.format(calAjout.get(Calendar.DAY_OF_MONTH))+"/"+
+					formatter.format(calAjout.get(Calendar.MONTH) + 1)+"/"+
+					calAjout.get(Calendar.YEAR);
 		// The editors parse this id back out of the button text, so it must stay the id.
 		case 3: return listeGroupes.get(row).getId();
 		case 4: return listeGroupes.get(row).getId();

@@ -322,8 +322,8 @@ public class TorviRixApi {
 			final ApiGetSmsListType[] arraySms = api.apiGetSmsList(sessionId, filtre);
 
 			sms = new ArrayList<ApiGetSmsListType>(arraySms.length);
-			for (final ApiGetSmsListType group : arraySms) {
-				sms.add(group);
+			for (final ApiGetSmsListType unSms : arraySms) {
+				sms.add(unSms);
 			}
 		} catch (final RemoteException e) {
 			e.printStackTrace();
@@ -368,8 +368,8 @@ public class TorviRixApi {
 			final ApiGetAnswersListType[] arraySms = api.apiGetAnswersList(sessionId, filtre);
 
 			sms = new ArrayList<ApiGetAnswersListType>(arraySms.length);
-			for (final ApiGetAnswersListType group : arraySms) {
-				sms.add(group);
+			for (final ApiGetAnswersListType reponse : arraySms) {
+				sms.add(reponse);
 			}
 		} catch (final RemoteException e) {
 			e.printStackTrace();
@@ -395,9 +395,9 @@ public class TorviRixApi {
 		// A remote error gives 0, the same as no senders.
 		int nbExpediteurs = 0;
 		try {
-			final ApiGetSendersListType[] arraySms = api.apiGetSendersList(sessionId, id);
+			final ApiGetSendersListType[] arrayExpediteurs = api.apiGetSendersList(sessionId, id);
 
-			nbExpediteurs = arraySms.length;
+			nbExpediteurs = arrayExpediteurs.length;
 
 		} catch (final RemoteException e) {
 			e.printStackTrace();
@@ -416,11 +416,11 @@ public class TorviRixApi {
 
 		List<ApiGetSendersListType> expediteurs = new ArrayList<ApiGetSendersListType>();
 		try {
-			final ApiGetSendersListType[] arraySms = api.apiGetSendersList(sessionId, id);
+			final ApiGetSendersListType[] arrayExpediteurs = api.apiGetSendersList(sessionId, id);
 
-			expediteurs = new ArrayList<ApiGetSendersListType>(arraySms.length);
-			for (final ApiGetSendersListType group : arraySms) {
-				expediteurs.add(group);
+			expediteurs = new ArrayList<ApiGetSendersListType>(arrayExpediteurs.length);
+			for (final ApiGetSendersListType expediteur : arrayExpediteurs) {
+				expediteurs.add(expediteur);
 			}
 		} catch (final RemoteException e) {
 			e.printStackTrace();

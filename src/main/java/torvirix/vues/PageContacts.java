@@ -44,8 +44,8 @@ public class PageContacts extends VueTorviRix {
 	private static final long serialVersionUID = -418080910224141478L;
 
 	private TorviRixPanneau panneau;
-	private JTableModelContacts JTableModelContacts;
-	private JTable JTableContacts;
+	private JTableModelContacts modelContacts;
+	private JTable tableContacts;
 	
 	// Popup Gestion Contacts
 	private BoutonAdd boutonAjout;
@@ -104,19 +104,19 @@ public class PageContacts extends VueTorviRix {
 		// including the add button, which then gets no listener.
 		try {
 			// On recupere le nombre de contacts
-			int nbSms = this.panneau.getApi().getContactCount(0, "");
+			int nbContacts = this.panneau.getApi().getContactCount(0, "");
 			
 			// On affiche le nombre de contacts (ou non)
-			if (nbSms == 0) {
+			if (nbContacts == 0) {
 				// Wording depends on the count: 0 gives "aucun", 1 gives the singular, and for
 				// example 5 gives "Vous avez 5 contacts.".
 				this.texteNbContacts = "Vous n'avez aucun contacts.";
 			}
-			else if (nbSms == 1) {
+			else if (nbContacts == 1) {
 				this.texteNbContacts = "Vous avez un contact."; 
 			}
 			else {
-				this.texteNbContacts = "Vous avez " + nbSms + " contacts.";
+				this.texteNbContacts = "Vous avez " + nbContacts + " contacts.";
 			}
 			
 			this.labelNbContacts  = new JLabel(this.texteNbContacts);
@@ -126,10 +126,10 @@ public class PageContacts extends VueTorviRix {
 		
 			
 			// Le tableau avec la liste des contacts
-			this.JTableModelContacts = new JTableModelContacts(this.panneau);
-			this.JTableContacts = new TorviRixTable(JTableModelContacts);
+			this.modelContacts = new JTableModelContacts(this.panneau);
+			this.tableContacts = new TorviRixTable(modelContacts);
 			
-			this.JTableContacts.setRowHeight(20);
+			this.tableContacts.setRowHeight(20);
 			
 			// Colonne Supprimer
 			ButtonRendererDelete buttonRendererDelete = new ButtonRendererDelete();
@@ -137,34 +137,34 @@ public class PageContacts extends VueTorviRix {
 			// getColumn looks the column up by its header identifier and throws
 			// IllegalArgumentException if the model has no such column, so these names must match
 			// the model's headers.
-			this.JTableContacts.getColumn("Supprimer").setCellRenderer(buttonRendererDelete);
+			this.tableContacts.getColumn("Supprimer").setCellRenderer(buttonRendererDelete);
 			// Clicks are handled by the editor. The renderer only paints the icon.
-			this.JTableContacts.getColumn("Supprimer").setCellEditor(new DeleteButtonEditor(new JCheckBox(), this.panneau));
+			this.tableContacts.getColumn("Supprimer").setCellEditor(new DeleteButtonEditor(new JCheckBox(), this.panneau));
 			// 20 px keeps the icon columns narrow and leaves the rest of the 320 px width to the
 			// data columns.
-			this.JTableContacts.getColumn("Supprimer").setMaxWidth(20);
+			this.tableContacts.getColumn("Supprimer").setMaxWidth(20);
 			
 			// Colonne Modifier
 			ButtonRendererEdit buttonRendererEdit = new ButtonRendererEdit();
 			buttonRendererEdit.setHorizontalAlignment(SwingConstants.CENTER);
-			this.JTableContacts.getColumn("Modifier").setCellRenderer(buttonRendererEdit);
-			this.JTableContacts.getColumn("Modifier").setCellEditor(new EditButtonEditor(new JCheckBox(), this.panneau, this));
-			this.JTableContacts.getColumn("Modifier").setMaxWidth(20);
+			this.tableContacts.getColumn("Modifier").setCellRenderer(buttonRendererEdit);
+			this.tableContacts.getColumn("Modifier").setCellEditor(new EditButtonEditor(new JCheckBox(), this.panneau, this));
+			this.tableContacts.getColumn("Modifier").setMaxWidth(20);
 			
-			this.JTableContacts.setBackground(Constantes.WINDOWS_BACKGROUND_CONTENT_COLOR);
-			this.panneau.getDroiteContenu().add(this.JTableContacts);
-			this.JTableContacts.setBounds(20, 65, 320, 300);
+			this.tableContacts.setBackground(Constantes.WINDOWS_BACKGROUND_CONTENT_COLOR);
+			this.panneau.getDroiteContenu().add(this.tableContacts);
+			this.tableContacts.setBounds(20, 65, 320, 300);
 			
 			
 			// Le scroll
-			JScrollPane scrollPane = new JScrollPane(this.JTableContacts, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			JScrollPane scrollPane = new JScrollPane(this.tableContacts, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			this.panneau.getDroiteContenu().add(scrollPane);
 			scrollPane.setBorder(null);
 			scrollPane.getViewport().setBackground(Constantes.WINDOWS_BACKGROUND_CONTENT_COLOR);
 			scrollPane.setBounds(20, 65, 320, 300);
 			
 			// Les entetes de colonnes
-			JTableHeader tableHeader = this.JTableContacts.getTableHeader();
+			JTableHeader tableHeader = this.tableContacts.getTableHeader();
 			// Reordering is off so the two icon columns stay at the edge where they were placed.
 			tableHeader.setReorderingAllowed(false);
 			this.panneau.getDroiteContenu().add(tableHeader);

@@ -239,10 +239,10 @@ public class PageEnvoyer extends VueTorviRix {
 		
 		listeExpediteurs = this.panneau.getApi().getExpediteursList(0);
 		
-		for (ApiGetSendersListType expediteurs: listeExpediteurs) {
+		for (ApiGetSendersListType expediteur : listeExpediteurs) {
 			// Charge que les expediteurs confirmés
-			if( expediteurs.isConfirm() == true ) {
-				choixExpediteur.addItem(new KeyValue(String.valueOf(expediteurs.getId()), expediteurs.getInformations()));
+			if( expediteur.isConfirm() == true ) {
+				choixExpediteur.addItem(new KeyValue(String.valueOf(expediteur.getId()), expediteur.getInformations()));
 			}
 		}
 		

@@ -40,12 +40,12 @@ public class PageExpediteurs extends VueTorviRix {
 	/**
 	 * Modele liste des expedeurs
 	 */
-	private JTableModelExpediteurs JTableModelExpediteurs;
+	private JTableModelExpediteurs modelExpediteurs;
 
 	/**
 	 * Liste des expediteurs
 	 */
-	private JTable JTableExpediteurs;
+	private JTable tableExpediteurs;
 
 	/**
 	 * Check sur le popup si nous sommes dans un ajout ou edit
@@ -126,23 +126,23 @@ public class PageExpediteurs extends VueTorviRix {
 	private void init() {
 		try {
 			// Nombre d'expediteur
-			int nbSms = this.panneau.getApi().getExpediteursCount(0);
+			int nbExpediteurs = this.panneau.getApi().getExpediteursCount(0);
 			// There are three wordings: none, one, and a plural that includes the count.
-			if (nbSms == 0)
+			if (nbExpediteurs == 0)
 				texteNbExpediteurs = "Vous n'avez aucun expéditeurs.";
-			else if (nbSms == 1)
+			else if (nbExpediteurs == 1)
 				texteNbExpediteurs = "Vous avez un expéditeur.";
 			else
-				texteNbExpediteurs = "Vous avez " + nbSms + " expéditeurs.";
+				texteNbExpediteurs = "Vous avez " + nbExpediteurs + " expéditeurs.";
 			labelNbExpediteurs = new JLabel(texteNbExpediteurs);
 			labelNbExpediteurs.setFont(new Font("Arial", Font.PLAIN, 11));
 			this.panneau.getDroiteContenu().add(labelNbExpediteurs);
 			labelNbExpediteurs.setBounds(20, 24, 250, 20);
 
-			JTableModelExpediteurs = new JTableModelExpediteurs(this.panneau);
-			JTableExpediteurs = new TorviRixTable(JTableModelExpediteurs);
+			modelExpediteurs = new JTableModelExpediteurs(this.panneau);
+			tableExpediteurs = new TorviRixTable(modelExpediteurs);
 
-			JTableExpediteurs.setRowHeight(20);
+			tableExpediteurs.setRowHeight(20);
 
 			// Bouton "Supprimer"
 			ButtonRendererDelete rendererSupprimer = new ButtonRendererDelete();
@@ -151,28 +151,28 @@ public class PageExpediteurs extends VueTorviRix {
 			// Columns are looked up by header name, so the model must name them "Supprimer" and
 			// "Modifier". A missing name throws IllegalArgumentException, and the catch below then
 			// leaves the rest of the page unbuilt.
-			JTableExpediteurs.getColumn("Supprimer").setCellRenderer(
+			tableExpediteurs.getColumn("Supprimer").setCellRenderer(
 					rendererSupprimer);
-			JTableExpediteurs.getColumn("Supprimer").setCellEditor(
+			tableExpediteurs.getColumn("Supprimer").setCellEditor(
 					new DeleteButtonEditor(new JCheckBox(), this.panneau));
-			JTableExpediteurs.getColumn("Supprimer").setMaxWidth(20);
+			tableExpediteurs.getColumn("Supprimer").setMaxWidth(20);
 
 			// Bouton "Modifier"
 			ButtonRendererEdit buttonRendererEdit = new ButtonRendererEdit();
 			buttonRendererEdit.setHorizontalAlignment(SwingConstants.CENTER);
 
-			JTableExpediteurs.getColumn("Modifier").setCellRenderer(
+			tableExpediteurs.getColumn("Modifier").setCellRenderer(
 					buttonRendererEdit);
-			JTableExpediteurs.getColumn("Modifier").setCellEditor(
+			tableExpediteurs.getColumn("Modifier").setCellEditor(
 					new EditButtonEditor(new JCheckBox(), this.panneau, this));
-			JTableExpediteurs.getColumn("Modifier").setMaxWidth(20);
+			tableExpediteurs.getColumn("Modifier").setMaxWidth(20);
 
 			// Ajout des éléments dans le panneau
-			JTableExpediteurs.setBackground(Constantes.WINDOWS_BACKGROUND_CONTENT_COLOR);
-			panneau.getDroiteContenu().add(JTableExpediteurs);
-			JTableExpediteurs.setBounds(20, 65, 320, 300);
+			tableExpediteurs.setBackground(Constantes.WINDOWS_BACKGROUND_CONTENT_COLOR);
+			panneau.getDroiteContenu().add(tableExpediteurs);
+			tableExpediteurs.setBounds(20, 65, 320, 300);
 
-			JScrollPane scrollPane = new JScrollPane(JTableExpediteurs,
+			JScrollPane scrollPane = new JScrollPane(tableExpediteurs,
 					JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 					JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			panneau.getDroiteContenu().add(scrollPane);
@@ -184,7 +184,7 @@ public class PageExpediteurs extends VueTorviRix {
 
 			// enleve la possibilite de deplacer les entetes des colonnes
 			// d'emplacement
-			JTableHeader enteteTable = JTableExpediteurs.getTableHeader();
+			JTableHeader enteteTable = tableExpediteurs.getTableHeader();
 			enteteTable.setReorderingAllowed(false);
 			// The header is placed by hand at y 45, 20 px high, directly above the scroll pane at
 			// y 65.
@@ -261,9 +261,9 @@ public class PageExpediteurs extends VueTorviRix {
 		// Bouton de validation
 		boutonValider = new BoutonAction("Envoyer");
 		if (addExpediteur)
-			boutonValider.setActionCommand("validerGroupeAdd");
+			boutonValider.setActionCommand("validerExpediteurAdd");
 		else
-			boutonValider.setActionCommand("validerGroupeEdit");
+			boutonValider.setActionCommand("validerExpediteurEdit");
 		popUpExpediteur.getPanelContenu().add(boutonValider);
 
 		if (addExpediteur) {

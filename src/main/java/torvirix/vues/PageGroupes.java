@@ -83,15 +83,15 @@ public class PageGroupes extends VueTorviRix{
 		try {
 			// The count only picks the label wording. 0 and 1 get their own sentences, and any
 			// other count is printed, e.g. 3 gives "Vous avez 3 groupes.".
-			int nbSms = panneau.getApi().getGroupesCount(0);
-			if (nbSms==0) {
+			int nbGroupes = panneau.getApi().getGroupesCount(0);
+			if (nbGroupes==0) {
 				texteNbGroupes = "Vous n'avez aucun groupes.";
 			}
-			else if (nbSms==1) {
+			else if (nbGroupes==1) {
 				texteNbGroupes = "Vous avez un groupe.";
 			}
 			else {
-				texteNbGroupes = "Vous avez "+nbSms+" groupes.";
+				texteNbGroupes = "Vous avez "+nbGroupes+" groupes.";
 			}
 			
 			labelNbGroupes = new JLabel(texteNbGroupes);
